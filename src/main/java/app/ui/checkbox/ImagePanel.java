@@ -1,0 +1,44 @@
+package app.ui.checkbox;
+
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
+import javax.swing.JPanel;
+
+public class ImagePanel extends JPanel {
+
+	final ImageFrame frame;
+	final double divider;
+
+	public ImagePanel(ImageFrame frame, double divider) {
+		this.frame = frame;
+		this.divider = divider;
+		// The preferred size is the image size divided by the divider, so a divider of 2 turns
+		// 800x600 into 400x300.
+		int width = (int) (frame.getImage().getWidth() / divider);
+		int height = (int) (frame.getImage().getHeight() / divider);
+		this.setPreferredSize(new Dimension(width, height));
+		var listener = new PanListener(this);
+		addMouseMotionListener(listener);
+		addMouseListener(listener);
+		addMouseWheelListener(listener);
+	}
+
+	@Override
+	protected void paintComponent(Graphics g) {
+		super.paintComponent(g);
+		Graphics2D g2 = (Graphics2D) g;
+		BufferedImage image = frame.getImage();
+		int imageW = image.getWidth();
+		int imageH = image.getHeight();
+		int panelW = this.getWidth();
+		int panelH = this.getHeight();
+
+		// The image is drawn at the panel's size, shifted by the pan offset, so it is scaled to
+		// fit rather than cropped.
+		g2.drawImage(image, frame.getOffsetX(), frame.getOffsetY(), panelW, panelH, null);
+	}
+
+}
