@@ -1,5 +1,6 @@
 package app.ui.checkbox;
 
+import java.awt.Point;
 import java.awt.image.BufferedImage;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
