@@ -25,6 +25,7 @@ public final class ThemedCheckBox extends JCheckBox {
         this.iconBackgroundColor = ThemeColors.iconBackground;
         this.iconBorderColor = ThemeColors.iconBorder;
         this.iconTickColor = ThemeColors.iconTick;
+        this.buildIcons();
 
         this.setForeground(ThemeColors.foreground);
         this.setBackground(ThemeColors.background);
