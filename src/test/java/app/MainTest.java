@@ -58,14 +58,14 @@ class MainTest {
 	}
 
 	@Test
-	void opensThePictureScaledIntoACentredWindow() {
+	void opensThePictureScaledIntoACentredWindow() throws Exception {
 		assertEquals(new Dimension(400, 300), panel.getSize());
-		Point centre = GraphicsEnvironment.getLocalGraphicsEnvironment().getCenterPoint();
-		assertEquals(new Point(centre.x - frame.getWidth() / 2, centre.y - frame.getHeight() / 2), frame.getLocation());
 		assertEquals(List.of(400, 800, 50, 300, 600, 50), titleNumbers());
-		BufferedImage shown = shown();
-		assertEquals(Color.RED.getRGB(), shown.getRGB(10, 150));
-		assertEquals(Color.BLUE.getRGB(), shown.getRGB(390, 150));
+		// Read off the screen: without a window manager the frame's own location can go stale.
+		Point centre = GraphicsEnvironment.getLocalGraphicsEnvironment().getCenterPoint();
+		Robot robot = new Robot();
+		assertEquals(Color.RED, robot.getPixelColor(centre.x - 190, centre.y));
+		assertEquals(Color.BLUE, robot.getPixelColor(centre.x + 190, centre.y));
 	}
 
 	@Test
