@@ -58,14 +58,15 @@ class MainTest {
 	}
 
 	@Test
-	void opensThePictureScaledIntoACentredWindow() throws Exception {
+	void opensThePictureAtItsOwnSizeInACentredWindow() throws Exception {
 		assertEquals(new Dimension(400, 300), panel.getSize());
 		assertEquals(List.of(400, 800, 50, 300, 600, 50), titleNumbers());
 		// Read off the screen: without a window manager the frame's own location can go stale.
 		Point centre = GraphicsEnvironment.getLocalGraphicsEnvironment().getCenterPoint();
 		Robot robot = new Robot();
 		assertEquals(Color.RED, robot.getPixelColor(centre.x - 190, centre.y));
-		assertEquals(Color.BLUE, robot.getPixelColor(centre.x + 190, centre.y));
+		// The window shows the picture's red top-left quarter, not the whole picture shrunk.
+		assertEquals(Color.RED, robot.getPixelColor(centre.x + 190, centre.y));
 	}
 
 	@Test
@@ -93,6 +94,7 @@ class MainTest {
 		// Past the far edges they stop at -(800 - 400) and -(600 - 300).
 		mouse(MouseEvent.MOUSE_DRAGGED, -500, -400);
 		assertOffsets(-400, -300);
+		assertEquals(Color.BLUE.getRGB(), shown().getRGB(0, 0));
 		mouse(MouseEvent.MOUSE_DRAGGED, -490, -390);
 		assertOffsets(-390, -290);
 		mouse(MouseEvent.MOUSE_RELEASED, -490, -390);
@@ -104,7 +106,9 @@ class MainTest {
 	@Test
 	void clickPrintsThePicturePixel() {
 		mouse(MouseEvent.MOUSE_CLICKED, 100, 50);
-		assertEquals("click 200 100", out.toString().strip());
+		drag(200, 150, 150, 120);
+		mouse(MouseEvent.MOUSE_CLICKED, 100, 50);
+		assertEquals(List.of("click 100 50", "click 150 80"), out.toString().lines().toList());
 	}
 
 	@Test

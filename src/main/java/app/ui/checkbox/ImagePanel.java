@@ -36,9 +36,9 @@ public class ImagePanel extends JPanel {
 		int panelW = this.getWidth();
 		int panelH = this.getHeight();
 
-		// The image is drawn at the panel's size, shifted by the pan offset, so it is scaled to
-		// fit rather than cropped.
-		g2.drawImage(image, frame.getOffsetX(), frame.getOffsetY(), panelW, panelH, null);
+		// The image is drawn at its own size, shifted by the pan offset, so the clamped pan
+		// keeps it over the whole panel.
+		g2.drawImage(image, frame.getOffsetX(), frame.getOffsetY(), imageW, imageH, null);
 	}
 
 }

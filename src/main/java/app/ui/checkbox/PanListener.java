@@ -106,12 +106,9 @@ public class PanListener extends MouseAdapter {
 	public void mouseClicked(MouseEvent e) {
 		var onClick = panel.frame.getOnClick();
 		if (onClick != null) {
-			// Maps panel pixels to image pixels, so x=250 in a 500-wide panel of an 800-wide image
-			// gives 400.
-			double width = e.getX();
-			width /= panel.getWidth();
-			width *= panel.frame.getImage().getWidth();
-			onClick.accept((int) (width), (int) ((double) e.getY() / (double) panel.getHeight() * (double) panel.frame.getImage().getHeight()));
+			// Maps panel pixels to image pixels through the pan offset, so x=250 with offsetX -300
+			// gives 550.
+			onClick.accept(e.getX() - panel.frame.getOffsetX(), e.getY() - panel.frame.getOffsetY());
 		}
 	}
 
