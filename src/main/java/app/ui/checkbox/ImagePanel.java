@@ -33,8 +33,6 @@ public class ImagePanel extends JPanel {
 		BufferedImage image = frame.getImage();
 		int imageW = image.getWidth();
 		int imageH = image.getHeight();
-		int panelW = this.getWidth();
-		int panelH = this.getHeight();
 
 		// The image is drawn at its own size, shifted by the pan offset, so the clamped pan
 		// keeps it over the whole panel.
