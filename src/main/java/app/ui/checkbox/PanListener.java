@@ -13,8 +13,8 @@ public class PanListener extends MouseAdapter {
 	private int pressY;
 	final ImagePanel panel;
 
-	public PanListener(ImagePanel panel2) {
-		this.panel = panel2;
+	public PanListener(ImagePanel panel) {
+		this.panel = panel;
 	}
 
 	@Override

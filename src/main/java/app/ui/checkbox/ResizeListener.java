@@ -12,9 +12,9 @@ public class ResizeListener extends ComponentAdapter {
 	final JPanel panel;
 	final ImageFrame frame;
 
-	public ResizeListener(ImageFrame frame, JPanel panel2) {
+	public ResizeListener(ImageFrame frame, JPanel panel) {
 		this.frame = frame;
-		this.panel = panel2;
+		this.panel = panel;
 	}
 
 	@Override
