@@ -27,39 +27,39 @@ public class ResizeListener extends ComponentAdapter {
 
 		BufferedImage image = frame.getImage();
 
-		String string = "";
+		String title = "";
 
 		// A matching axis shows just its size. Otherwise it shows a marker, the panel size, the
 		// image size and the percentage.
 		if (panel.getWidth() == image.getWidth()) {
-			string += panel.getWidth();
+			title += panel.getWidth();
 		} else {
-			string += scaledMarker();
-			string += panel.getWidth();
-			string += sizeSeparator();
-			string += image.getWidth();
-			string += ratioSeparator();
+			title += scaledMarker();
+			title += panel.getWidth();
+			title += sizeSeparator();
+			title += image.getWidth();
+			title += ratioSeparator();
 			// Rounded percentage of panel to image, so 400 of 800 gives 50 and 333 of 1000 gives
 			// 33.
-			string += Math.round(100.0 * panel.getWidth() / image.getWidth());
-			string += ratioSuffix();
+			title += Math.round(100.0 * panel.getWidth() / image.getWidth());
+			title += ratioSuffix();
 		}
 
-		string += axisSeparator();
+		title += axisSeparator();
 
 		if (panel.getHeight() == image.getHeight()) {
-			string += panel.getHeight();
+			title += panel.getHeight();
 		} else {
-			string += scaledMarker();
-			string += panel.getHeight();
-			string += sizeSeparator();
-			string += image.getHeight();
-			string += ratioSeparator();
-			string += Math.round(100.0 * panel.getHeight() / image.getHeight());
-			string += ratioSuffix();
+			title += scaledMarker();
+			title += panel.getHeight();
+			title += sizeSeparator();
+			title += image.getHeight();
+			title += ratioSeparator();
+			title += Math.round(100.0 * panel.getHeight() / image.getHeight());
+			title += ratioSuffix();
 		}
 
-		frame.setTitle(string);
+		frame.setTitle(title);
 
 	}
 
