@@ -2,7 +2,6 @@ package app.ui.checkbox;
 
 import java.awt.Dimension;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JPanel;
@@ -29,14 +28,13 @@ public class ImagePanel extends JPanel {
 	@Override
 	protected void paintComponent(Graphics g) {
 		super.paintComponent(g);
-		Graphics2D g2 = (Graphics2D) g;
 		BufferedImage image = frame.getImage();
 		int imageW = image.getWidth();
 		int imageH = image.getHeight();
 
 		// The image is drawn at its own size, shifted by the pan offset, so the clamped pan
 		// keeps it over the whole panel.
-		g2.drawImage(image, frame.getOffsetX(), frame.getOffsetY(), imageW, imageH, null);
+		g.drawImage(image, frame.getOffsetX(), frame.getOffsetY(), imageW, imageH, null);
 	}
 
 }
