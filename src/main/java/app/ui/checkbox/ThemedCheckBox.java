@@ -36,9 +36,9 @@ public final class ThemedCheckBox extends JCheckBox {
     }
 
     private void buildIcons() {
-        // Type 2 is TYPE_INT_ARGB. The 14x14 image is painted first as the unselected icon, then
+        // The 14x14 image is painted first as the unselected icon, then
         // with the tick added.
-        final BufferedImage bufferedImage = new BufferedImage(14, 14, 2);
+        final BufferedImage bufferedImage = new BufferedImage(14, 14, BufferedImage.TYPE_INT_ARGB);
         final Graphics2D graphics2D = (Graphics2D)bufferedImage.getGraphics();
         graphics2D.setColor(this.iconBackgroundColor);
         graphics2D.fillRect(0, 0, bufferedImage.getWidth(), bufferedImage.getHeight());
@@ -77,7 +77,7 @@ public final class ThemedCheckBox extends JCheckBox {
         if (bufferedImage == null) {
             throw new NullPointerException(decodeImageMessage());
         }
-        final BufferedImage copy = new BufferedImage(bufferedImage.getWidth(), bufferedImage.getHeight(), 2);
+        final BufferedImage copy = new BufferedImage(bufferedImage.getWidth(), bufferedImage.getHeight(), BufferedImage.TYPE_INT_ARGB);
         final Graphics graphics = copy.getGraphics();
         graphics.drawImage(bufferedImage, 0, 0, null);
         graphics.dispose();
