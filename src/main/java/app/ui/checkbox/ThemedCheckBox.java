@@ -39,7 +39,7 @@ public final class ThemedCheckBox extends JCheckBox {
         // The 14x14 image is painted first as the unselected icon, then
         // with the tick added.
         final BufferedImage bufferedImage = new BufferedImage(14, 14, BufferedImage.TYPE_INT_ARGB);
-        final Graphics2D graphics2D = (Graphics2D)bufferedImage.getGraphics();
+        final Graphics2D graphics2D = bufferedImage.createGraphics();
         graphics2D.setColor(this.iconBackgroundColor);
         graphics2D.fillRect(0, 0, bufferedImage.getWidth(), bufferedImage.getHeight());
         graphics2D.setColor(this.iconBorderColor);
