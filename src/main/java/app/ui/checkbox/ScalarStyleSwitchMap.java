@@ -18,19 +18,19 @@ public class ScalarStyleSwitchMap {
             try {
                 ScalarStyleSwitchMap.$SwitchMap$app$ui$checkbox$YamlOptions$ScalarStyle[YamlOptions.ScalarStyle.DOUBLE_QUOTED.ordinal()] = 2;
             }
-            catch (NoSuchFieldError noSuchFieldError2) {}
+            catch (NoSuchFieldError noSuchFieldError) {}
             try {
                 ScalarStyleSwitchMap.$SwitchMap$app$ui$checkbox$YamlOptions$ScalarStyle[YamlOptions.ScalarStyle.SINGLE_QUOTED.ordinal()] = 3;
             }
-            catch (NoSuchFieldError noSuchFieldError3) {}
+            catch (NoSuchFieldError noSuchFieldError) {}
             try {
                 ScalarStyleSwitchMap.$SwitchMap$app$ui$checkbox$YamlOptions$ScalarStyle[YamlOptions.ScalarStyle.FOLDED.ordinal()] = 4;
             }
-            catch (NoSuchFieldError noSuchFieldError4) {}
+            catch (NoSuchFieldError noSuchFieldError) {}
             try {
                 ScalarStyleSwitchMap.$SwitchMap$app$ui$checkbox$YamlOptions$ScalarStyle[YamlOptions.ScalarStyle.LITERAL.ordinal()] = 5;
             }
-            catch (NoSuchFieldError noSuchFieldError5) {}
+            catch (NoSuchFieldError noSuchFieldError) {}
         }
     }
 }
